@@ -3,6 +3,7 @@ package com.mivetix
 import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
+import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import com.mivetix.ui.main.MainActivity
 import java.io.File
@@ -43,6 +44,8 @@ fun clickRow(activity: MainActivity, row: String) {
 
 /** A PDF of the given pages in the app's library folder, encrypted when a password is given. */
 fun libraryPdf(folder: String, name: String, pages: Int, password: String? = null): File {
+    // FileProvider keeps its roots across tests, and each test has its own files folder
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir("pdf"), "$folder/$name")
     file.parentFile!!.mkdirs()
     PDDocument().use { document ->
