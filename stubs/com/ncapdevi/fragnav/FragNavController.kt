@@ -137,7 +137,7 @@ class FragNavController(val l: FragmentManager, val m: Int, private val rootFrag
         fun c(fragment: Fragment?, index: Int)
     }
 
-    enum class TransactionType { PUSH, POP, REPLACE }
+    enum class TransactionType { PUSH, POP }
 
     companion object {
         const val n = "fragnav_tag_count"

@@ -1,6 +1,5 @@
 package com.mivetix
 
-import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
 import com.mivetix.ui.main.MainActivity

@@ -1,7 +1,6 @@
 package com.mivetix
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.mivetix.ui.main.pdffolders.PDFFoldersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
