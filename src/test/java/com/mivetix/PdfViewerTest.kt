@@ -56,6 +56,9 @@ class PdfViewerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
         val started = shadowOf(main.get()).nextStartedActivity
         assertEquals(uri, started.getParcelableExtra<Uri>("pdf_uri"))
+        idle()
+        main.recreate()
+        assertEquals(null, shadowOf(main.get()).nextStartedActivity)
         main.newIntent(Intent(Intent.ACTION_VIEW, uri))
         assertEquals(PDFViewerActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
 
@@ -70,6 +73,10 @@ class PdfViewerTest {
         assertEquals("application/pdf", share.type)
         assertEquals(uri, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
+        val fileViewer = open("pdf_uri", Uri.fromFile(libraryPdf("Inbox", "two.pdf", 2)))
+        assertEquals("two.pdf", fileViewer.supportActionBar!!.title)
+        assertEquals(2, fileViewer.binding.pdfViewerPdfView.pageCount)
     }
 
     @Test

@@ -93,7 +93,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         )
         FlowUtils.launchInScope(ChainedFlow(bottomMenuFlow, BottomMenuFlowStep(null)), model.viewModelScope)
 
-        handleIntent(intent)
+        // A recreated activity still holds the first intent, whose viewer was started already.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -7,6 +7,7 @@ import android.provider.OpenableColumns
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import com.mivetix.R
@@ -86,11 +87,11 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
             }
             else -> {
                 // Opened through a content uri: take the title from the provider's display name
-                val cursor = contentResolver.query(uri!!, null, null, null, null)!!
-                val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                cursor.moveToFirst()
-                val displayName = cursor.getString(nameIndex)
-                cursor.close()
+                val cursor = contentResolver.query(uri!!, null, null, null, null)
+                val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
+                // With no cursor, name column or row, as for a file uri, the title is the uri's last segment
+                val displayName = if (nameIndex >= 0 && cursor!!.moveToFirst()) cursor.getString(nameIndex) else uri.lastPathSegment
+                cursor?.close()
 
                 supportActionBar?.title = displayName
                 // A uri-opened document is shared through the same uri it was opened with.
@@ -110,7 +111,7 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
             m = FitPolicy.BOTH
             c = object : PdfErrorListener {
                 override fun onError(e: Throwable) {
-                    // Only password errors get a reaction here; other load errors are ignored.
+                    // A password error asks for the password; any other load error is shown as a message.
                     if (e is PdfPasswordException) {
                         MaterialAlertDialogBuilder(this@PDFViewerActivity).apply {
                             val passwordDialogBinding = ItemInputCustomDialogBinding.inflate(getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -128,6 +129,9 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
 
                             show()
                         }
+                    }
+                    else {
+                        Toast.makeText(this@PDFViewerActivity, R.string.pdf_load_error, Toast.LENGTH_LONG).show()
                     }
                 }
             }
