@@ -35,7 +35,7 @@ class BottomMenuObserver(private val activity: MainActivity) : Observer<Resource
         activity.fragNavController = FragNavController(activity.supportFragmentManager, binding.fragmentContainer.id, roots, activity)
         activity.fragNavController.initialize(0, activity.savedState)
 
-        binding.bottomNavigation.selectedItemId = activity.fragNavController.f
+        binding.bottomNavigation.selectedItemId = activity.fragNavController.currentStackIndex
         binding.bottomNavigation.setOnNavigationItemSelectedListener(activity)
         binding.bottomNavigation.setOnNavigationItemReselectedListener(activity)
     }

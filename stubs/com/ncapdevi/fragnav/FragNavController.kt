@@ -12,137 +12,128 @@ import java.util.Stack
 import org.json.JSONArray
 
 /**
- * Keeps one stack of fragment tags per tab in the container m of the FragmentManager l; b hears of
- * each push, pop and tab switch.
+ * Keeps one stack of fragment tags per tab in the container containerId of the fragmentManager;
+ * transactionListener hears of each push, pop and tab switch.
  */
-class FragNavController(val l: FragmentManager, val m: Int, private val rootFragments: List<Fragment>, var b: c?) {
+class FragNavController(val fragmentManager: FragmentManager, val containerId: Int, private val rootFragments: List<Fragment>, var transactionListener: TransactionListener?) {
     /** One stack of fragment tags per tab. */
-    val g: List<Stack<String>> = rootFragments.map { Stack<String>() }
-    /** The selected tab. */
-    var f = -1
-    /** The tag counter. */
-    var h = 0
+    val fragmentStacksTags: List<Stack<String>> = rootFragments.map { Stack<String>() }
+    var currentStackIndex = -1
+    var tagCount = 0
     /** Fragments by tag, until the FragmentManager finds them by their tag. */
-    val k = HashMap<String, WeakReference<Fragment>>()
-    /** The current fragment. */
-    var i: Fragment? = null
-    /** Back handling. */
-    val j = BackHandler()
+    val fragmentCache = HashMap<String, WeakReference<Fragment>>()
+    var mCurrentFrag: Fragment? = null
+    val fragNavTabHistoryController = BackHandler()
 
     /**
      * Shows the tab index, or restores the tabs that onSaveInstanceState wrote into the Bundle.
      */
     fun initialize(index: Int, savedInstanceState: Bundle?) {
-        val stacks = savedInstanceState?.getString(q)
+        val stacks = savedInstanceState?.getString(EXTRA_FRAGMENT_STACK)
         if (stacks == null) {
-            f = index
-            val transaction = c(null, false, false)
-            i = a(transaction, false)
+            currentStackIndex = index
+            val transaction = createTransactionWithOptions(null, false, false)
+            mCurrentFrag = addPreviousFragment(transaction, false)
             transaction.commit()
         }
         else {
-            h = savedInstanceState.getInt(n)
-            f = savedInstanceState.getInt(o)
+            tagCount = savedInstanceState.getInt(EXTRA_TAG_COUNT)
+            currentStackIndex = savedInstanceState.getInt(EXTRA_SELECTED_TAB_INDEX)
             val array = JSONArray(stacks)
             for (tab in 0 until array.length()) {
                 val tags = array.getJSONArray(tab)
                 for (position in 0 until tags.length()) {
-                    g[tab].push(tags.getString(position))
+                    fragmentStacksTags[tab].push(tags.getString(position))
                 }
             }
-            i = l.findFragmentByTag(savedInstanceState.getString(p))
+            mCurrentFrag = fragmentManager.findFragmentByTag(savedInstanceState.getString(EXTRA_CURRENT_FRAGMENT))
         }
-        b?.c(e(), f)
+        transactionListener?.onTabTransaction(currentFrag(), currentStackIndex)
     }
 
-    /** Whether the current fragment is its tab's root. */
-    fun h() = g[f].size <= 1
+    fun isRootFragment() = fragmentStacksTags[currentStackIndex].size <= 1
 
-    fun e(): Fragment? = i ?: g[f].lastOrNull()?.let(::find)
+    fun currentFrag(): Fragment? = mCurrentFrag ?: fragmentStacksTags[currentStackIndex].lastOrNull()?.let(::find)
 
-    /** A new tag for the fragment. */
-    fun d(fragment: Fragment) = fragment.javaClass.name + ++h
+    fun generateTag(fragment: Fragment) = fragment.javaClass.name + ++tagCount
 
     /** Pops the current tab to its root. */
-    fun b(options: Any?) = j.c(g[f].size - 1, options)
+    fun clearStack(options: Any?) = fragNavTabHistoryController.popFragments(fragmentStacksTags[currentStackIndex].size - 1, options)
 
-    fun c(options: Any?, isPopping: Boolean, animated: Boolean): FragmentTransaction = l.beginTransaction()
+    fun createTransactionWithOptions(options: Any?, isPopping: Boolean, animated: Boolean): FragmentTransaction = fragmentManager.beginTransaction()
 
     /** Takes the current fragment off screen. */
-    fun i(transaction: FragmentTransaction, detach: Boolean, remove: Boolean) {
-        val current = e() ?: return
+    fun removeCurrentFragment(transaction: FragmentTransaction, shouldDetach: Boolean, shouldRemove: Boolean) {
+        val current = currentFrag() ?: return
         when {
-            remove -> transaction.remove(current)
-            detach -> transaction.detach(current)
+            shouldRemove -> transaction.remove(current)
+            shouldDetach -> transaction.detach(current)
             else -> transaction.hide(current)
         }
     }
 
-    /** Shows the top fragment of the tab f, adding its root on first use. */
-    fun a(transaction: FragmentTransaction, attach: Boolean): Fragment? {
-        val stack = g[f]
+    /** Shows the top fragment of the current tab, adding its root on first use. */
+    fun addPreviousFragment(transaction: FragmentTransaction, isAttach: Boolean): Fragment? {
+        val stack = fragmentStacksTags[currentStackIndex]
         if (stack.isEmpty()) {
-            val root = rootFragments[f]
-            stack.push(d(root))
-            k[stack.peek()] = WeakReference(root)
-            transaction.add(m, root, stack.peek())
+            val root = rootFragments[currentStackIndex]
+            stack.push(generateTag(root))
+            fragmentCache[stack.peek()] = WeakReference(root)
+            transaction.add(containerId, root, stack.peek())
             return root
         }
         val fragment = find(stack.peek()) ?: return null
-        if (attach) transaction.attach(fragment) else transaction.show(fragment)
+        if (isAttach) transaction.attach(fragment) else transaction.show(fragment)
         return fragment
     }
 
-    /** Detach on a push or pop. */
-    fun k() = true
+    fun shouldDetachAttachOnPushPop() = true
 
-    /** Detach on a tab switch. */
-    fun l() = true
+    fun shouldDetachAttachOnSwitch() = true
 
-    /** Remove on a tab switch. */
-    fun m() = false
+    fun shouldRemoveAttachOnSwitch() = false
 
-    private fun find(tag: String) = l.findFragmentByTag(tag) ?: k[tag]?.get()
+    private fun find(tag: String) = fragmentManager.findFragmentByTag(tag) ?: fragmentCache[tag]?.get()
 
     /**
      * Back stays in the current tab (back at a root leaves the app), so a tab switch leaves it
      * nothing to keep or save.
      */
     inner class BackHandler {
-        /** Pops depth fragments of the current tab, never its root. */
-        fun c(depth: Int, options: Any?) {
-            val stack = g[f]
-            val count = minOf(depth, stack.size - 1)
+        /** Pops popDepth fragments of the current tab, never its root. */
+        fun popFragments(popDepth: Int, options: Any?) {
+            val stack = fragmentStacksTags[currentStackIndex]
+            val count = minOf(popDepth, stack.size - 1)
             if (count <= 0) return
 
-            val transaction = c(options, true, true)
+            val transaction = createTransactionWithOptions(options, true, true)
             repeat(count) {
                 val tag = stack.pop()
                 find(tag)?.let { transaction.remove(it) }
-                k.remove(tag)
+                fragmentCache.remove(tag)
             }
-            i = a(transaction, k())
+            mCurrentFrag = addPreviousFragment(transaction, shouldDetachAttachOnPushPop())
             transaction.commit()
-            b?.a(e(), TransactionType.POP)
+            transactionListener?.onFragmentTransaction(currentFrag(), TransactionType.POP)
         }
 
-        fun b(index: Int) {}
+        fun switchTab(index: Int) {}
 
-        fun d(bundle: Bundle) {}
+        fun onSaveInstanceState(outState: Bundle) {}
     }
 
-    interface c {
-        fun a(fragment: Fragment?, transactionType: TransactionType)
+    interface TransactionListener {
+        fun onFragmentTransaction(fragment: Fragment?, transactionType: TransactionType)
 
-        fun c(fragment: Fragment?, index: Int)
+        fun onTabTransaction(fragment: Fragment?, index: Int)
     }
 
     enum class TransactionType { PUSH, POP }
 
     companion object {
-        const val n = "fragnav_tag_count"
-        const val o = "fragnav_selected_tab"
-        const val p = "fragnav_current_fragment"
-        const val q = "fragnav_fragment_stack"
+        const val EXTRA_TAG_COUNT = "fragnav_tag_count"
+        const val EXTRA_SELECTED_TAB_INDEX = "fragnav_selected_tab"
+        const val EXTRA_CURRENT_FRAGMENT = "fragnav_current_fragment"
+        const val EXTRA_FRAGMENT_STACK = "fragnav_fragment_stack"
     }
 }

@@ -37,22 +37,22 @@ class NavigationTest {
     @Test
     fun selectingATabShowsItsRoot() {
         selectTab(3)
-        val root = activity.fragNavController.e() as PhoneBookFragment
-        assertEquals(3, activity.fragNavController.f)
+        val root = activity.fragNavController.currentFrag() as PhoneBookFragment
+        assertEquals(3, activity.fragNavController.currentStackIndex)
         assertTrue(root.isVisible)
         assertFalse(activity.supportFragmentManager.fragments.any { it is PDFFoldersFragment && it.isVisible })
     }
 
     @Test
     fun aPushShowsTheUpArrowAndBackOrUpPopsIt() {
-        val root = activity.fragNavController.e()
+        val root = activity.fragNavController.currentFrag()
         val pushed = push()
         assertTrue(pushed.isResumed)
         assertTrue(activity.upShown())
 
         activity.onBackPressed()
         idle()
-        assertSame(root, activity.fragNavController.e())
+        assertSame(root, activity.fragNavController.currentFrag())
         assertTrue(root!!.isVisible)
         assertFalse(pushed.isAdded)
         assertFalse(activity.upShown())
@@ -61,18 +61,18 @@ class NavigationTest {
         push()
         assertTrue(activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
         idle()
-        assertSame(root, activity.fragNavController.e())
+        assertSame(root, activity.fragNavController.currentFrag())
         assertFalse(activity.upShown())
     }
 
     @Test
     fun reselectingATabPopsItToItsRoot() {
-        val root = activity.fragNavController.e()
+        val root = activity.fragNavController.currentFrag()
         push()
         push()
         selectTab(0)
-        assertSame(root, activity.fragNavController.e())
-        assertEquals(1, activity.fragNavController.g[0].size)
+        assertSame(root, activity.fragNavController.currentFrag())
+        assertEquals(1, activity.fragNavController.fragmentStacksTags[0].size)
         assertFalse(activity.upShown())
     }
 
@@ -89,15 +89,15 @@ class NavigationTest {
         controller.recreate()
         idle()
 
-        assertEquals(2, activity.fragNavController.f)
-        assertEquals(2, activity.fragNavController.g[2].size)
-        assertEquals(Fragment::class.java, activity.fragNavController.e()!!.javaClass)
-        assertTrue(activity.fragNavController.e()!!.isResumed)
+        assertEquals(2, activity.fragNavController.currentStackIndex)
+        assertEquals(2, activity.fragNavController.fragmentStacksTags[2].size)
+        assertEquals(Fragment::class.java, activity.fragNavController.currentFrag()!!.javaClass)
+        assertTrue(activity.fragNavController.currentFrag()!!.isResumed)
         assertTrue(activity.upShown())
         assertEquals(2, (activity.mViewBinding as ActivityMainBinding).bottomNavigation.selectedItemId)
 
         activity.onBackPressed()
         idle()
-        assertTrue(activity.fragNavController.e() is PhoneBookFragment)
+        assertTrue(activity.fragNavController.currentFrag() is PhoneBookFragment)
     }
 }

@@ -25,7 +25,7 @@ class StartApp {
 
         println("Toolbar: ${activity.supportActionBar?.title}")
         println("Bottom menu: " + (0 until menu.size()).joinToString(" | ") { menu.getItem(it).title })
-        println("Tab ${activity.fragNavController.f}: " + activity.fragNavController.e()?.javaClass?.simpleName)
+        println("Tab ${activity.fragNavController.currentStackIndex}: " + activity.fragNavController.currentFrag()?.javaClass?.simpleName)
         activity.listRows().forEach { println("  $it") }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("Dialog: " + texts(it.window!!.decorView).joinToString(" | ")) }
     }

@@ -18,7 +18,7 @@ class StartTest {
 
         assertEquals(listOf("PDF library", "Emergency", "Banks", "Hospitals", "Insurance companies"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals((0..4).toList(), (0 until menu.size()).map { menu.getItem(it).itemId })
-        assertTrue(activity.fragNavController.e() is PDFFoldersFragment)
-        assertEquals(View.VISIBLE, activity.fragNavController.e()!!.requireView().visibility)
+        assertTrue(activity.fragNavController.currentFrag() is PDFFoldersFragment)
+        assertEquals(View.VISIBLE, activity.fragNavController.currentFrag()!!.requireView().visibility)
     }
 }

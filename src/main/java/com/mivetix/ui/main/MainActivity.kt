@@ -28,10 +28,10 @@ import unnamed.LoadBottomMenuBlock
 import unnamed.ValuePair
 
 /**
- * Acts as the bottom navigation listener and the FragNavController.c callback, so tab switches,
- * pushes and back presses all go through the one fragNavController.
+ * Acts as the bottom navigation listener and the FragNavController.TransactionListener, so tab
+ * switches, pushes and back presses all go through the one fragNavController.
  */
-class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener, FragNavController.c, BaseFragment.FragmentNavigation {
+class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener, FragNavController.TransactionListener, BaseFragment.FragmentNavigation {
     /**
      * Both lateinit properties throw UninitializedPropertyAccessException if read before they are
      * assigned.
@@ -66,15 +66,15 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     /**
-     * super runs only when h() is true; otherwise back goes to j.c(1, null), the same call the
-     * toolbar home button makes.
+     * super runs only when isRootFragment() is true; otherwise back goes to popFragments(1, null),
+     * the same call the toolbar home button makes.
      */
     override fun onBackPressed() {
-        if (fragNavController.h()) {
+        if (fragNavController.isRootFragment()) {
             super.onBackPressed()
         }
         else {
-            fragNavController.j.c(1, null)
+            fragNavController.fragNavTabHistoryController.popFragments(1, null)
         }
     }
 
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            fragNavController.j.c(1, null)
+            fragNavController.fragNavTabHistoryController.popFragments(1, null)
             true
         }
         else {
@@ -117,31 +117,31 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        // The menu item id is used as the tab index, so ids must run from 0 to g.size - 1; a
-        // larger id throws instead of switching.
+        // The menu item id is used as the tab index, so ids must run from 0 to
+        // fragmentStacksTags.size - 1; a larger id throws instead of switching.
         val index = item.itemId
-        if (index >= fragNavController.g.size) {
-            throw IndexOutOfBoundsException("Can't switch to a tab that hasn't been initialized, Index : $index, current stack size : ${fragNavController.g.size}. Make sure to create all of the tabs you need in the Constructor or provide a way for them to be created via RootFragmentListener.")
+        if (index >= fragNavController.fragmentStacksTags.size) {
+            throw IndexOutOfBoundsException("Can't switch to a tab that hasn't been initialized, Index : $index, current stack size : ${fragNavController.fragmentStacksTags.size}. Make sure to create all of the tabs you need in the Constructor or provide a way for them to be created via RootFragmentListener.")
         }
 
-        val currentIndex = fragNavController.f
+        val currentIndex = fragNavController.currentStackIndex
         // Selecting the index that is already current changes nothing.
         if (currentIndex != index) {
-            val transaction = fragNavController.c(null, index < currentIndex, true)
-            fragNavController.i(transaction, fragNavController.l(), fragNavController.m())
-            fragNavController.f = index
-            fragNavController.j.b(index)
+            val transaction = fragNavController.createTransactionWithOptions(null, index < currentIndex, true)
+            fragNavController.removeCurrentFragment(transaction, fragNavController.shouldDetachAttachOnSwitch(), fragNavController.shouldRemoveAttachOnSwitch())
+            fragNavController.currentStackIndex = index
+            fragNavController.fragNavTabHistoryController.switchTab(index)
 
             var fragment: Fragment? = null
             if (index == -1) {
                 transaction.commit()
             }
             else {
-                fragment = fragNavController.a(transaction, fragNavController.l() || fragNavController.m())
+                fragment = fragNavController.addPreviousFragment(transaction, fragNavController.shouldDetachAttachOnSwitch() || fragNavController.shouldRemoveAttachOnSwitch())
                 transaction.commit()
             }
-            fragNavController.i = fragment
-            fragNavController.b?.c(fragNavController.e(), fragNavController.f)
+            fragNavController.mCurrentFrag = fragment
+            fragNavController.transactionListener?.onTabTransaction(fragNavController.currentFrag(), fragNavController.currentStackIndex)
         }
         // Returning true lets BottomNavigationView show the item as selected, even when the index
         // did not change.
@@ -149,35 +149,35 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     override fun onNavigationItemReselected(item: MenuItem) {
-        fragNavController.b(null)
+        fragNavController.clearStack(null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putInt(FragNavController.n, fragNavController.h)
-        outState.putInt(FragNavController.o, fragNavController.f)
-        fragNavController.e()?.let {
-            outState.putString(FragNavController.p, it.tag)
+        outState.putInt(FragNavController.EXTRA_TAG_COUNT, fragNavController.tagCount)
+        outState.putInt(FragNavController.EXTRA_SELECTED_TAB_INDEX, fragNavController.currentStackIndex)
+        fragNavController.currentFrag()?.let {
+            outState.putString(FragNavController.EXTRA_CURRENT_FRAGMENT, it.tag)
         }
 
         try {
-            // Each entry of g is saved as a JSON array of its tags; two entries holding "t1","t2"
-            // and "t3" become [["t1","t2"],["t3"]].
+            // Each entry of fragmentStacksTags is saved as a JSON array of its tags; two entries
+            // holding "t1","t2" and "t3" become [["t1","t2"],["t3"]].
             val stacksArray = JSONArray()
-            for (stack in fragNavController.g) {
+            for (stack in fragNavController.fragmentStacksTags) {
                 val stackArray = JSONArray()
                 for (tag in stack) {
                     stackArray.put(tag)
                 }
                 stacksArray.put(stackArray)
             }
-            outState.putString(FragNavController.q, stacksArray.toString())
+            outState.putString(FragNavController.EXTRA_FRAGMENT_STACK, stacksArray.toString())
         } catch (e: Throwable) {
             // Saving the tab history is best effort
         }
 
-        fragNavController.j.d(outState)
+        fragNavController.fragNavTabHistoryController.onSaveInstanceState(outState)
     }
 
     override fun pushFragment(fragment: Fragment, sharedElementList: List<ValuePair<View, String>>?) {
@@ -185,8 +185,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         val list = ArrayList<ValuePair<View, String>>()
         sharedElementList?.forEach { list.add(it) }
 
-        if (fragNavController.f != -1) {
-            val transaction = fragNavController.l.beginTransaction()
+        if (fragNavController.currentStackIndex != -1) {
+            val transaction = fragNavController.fragmentManager.beginTransaction()
             // Animations and transitions are zeroed, leaving the shared elements as the only
             // transition on a push.
             transaction.setCustomAnimations(0, 0)
@@ -204,30 +204,30 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 }
             }
 
-            fragNavController.i(transaction, fragNavController.k(), fragNavController.m())
-            val tag = fragNavController.d(fragment)
-            fragNavController.g[fragNavController.f].push(tag)
-            val containerId = fragNavController.m
+            fragNavController.removeCurrentFragment(transaction, fragNavController.shouldDetachAttachOnPushPop(), fragNavController.shouldRemoveAttachOnSwitch())
+            val tag = fragNavController.generateTag(fragment)
+            fragNavController.fragmentStacksTags[fragNavController.currentStackIndex].push(tag)
+            val containerId = fragNavController.containerId
             // The map holds the fragment only through a WeakReference, so this entry alone never
             // keeps it alive.
-            fragNavController.k[tag] = WeakReference(fragment)
+            fragNavController.fragmentCache[tag] = WeakReference(fragment)
             transaction.add(containerId, fragment, tag)
             transaction.commit()
 
-            fragNavController.i = fragment
-            fragNavController.b?.a(fragNavController.e(), FragNavController.TransactionType.PUSH)
+            fragNavController.mCurrentFrag = fragment
+            fragNavController.transactionListener?.onFragmentTransaction(fragNavController.currentFrag(), FragNavController.TransactionType.PUSH)
         }
     }
 
     /**
-     * Both callbacks show the up arrow exactly when h() is false, the case in which onBackPressed
-     * does not call super.
+     * Both callbacks show the up arrow exactly when isRootFragment() is false, the case in which
+     * onBackPressed does not call super.
      */
-    override fun a(fragment: Fragment?, transactionType: FragNavController.TransactionType) {
-        supportActionBar?.setDisplayHomeAsUpEnabled(!fragNavController.h())
+    override fun onFragmentTransaction(fragment: Fragment?, transactionType: FragNavController.TransactionType) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(!fragNavController.isRootFragment())
     }
 
-    override fun c(fragment: Fragment?, index: Int) {
-        supportActionBar?.setDisplayHomeAsUpEnabled(!fragNavController.h())
+    override fun onTabTransaction(fragment: Fragment?, index: Int) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(!fragNavController.isRootFragment())
     }
 }
