@@ -21,41 +21,37 @@ class PDFView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var pageCount = 0
         private set
 
-    /** The configurator for the source; its a() loads it. */
-    fun b(source: PdfDocumentSource, unused: Any?) = Configurator(source)
+    /** The configurator for the source; its load() loads it. */
+    fun fromSource(source: PdfDocumentSource, unused: Any?) = Configurator(source)
 
     inner class Configurator(private val source: PdfDocumentSource) {
-        var b: LoadCompleteCallback? = null
-        var c: PdfErrorListener? = null
-        var d: PageChangeCallback? = null
-        var e: PageErrorCallback? = null
-        /** The first page shown. */
-        var g = 0
-        /** Annotation rendering. */
-        var h = false
-        /** The password. */
-        var i: String? = null
-        /** The scroll handle. */
-        var j: PdfViewerHandle? = null
+        var onLoadCompleteListener: LoadCompleteCallback? = null
+        var onErrorListener: PdfErrorListener? = null
+        var onPageChangeListener: PageChangeCallback? = null
+        var onPageErrorListener: PageErrorCallback? = null
+        var defaultPage = 0
+        var annotationRendering = false
+        var password: String? = null
+        var scrollHandle: PdfViewerHandle? = null
         /** Spacing between pages. */
-        var l = 0
-        var m = FitPolicy.WIDTH
+        var spacing = 0
+        var pageFitPolicy = FitPolicy.WIDTH
 
-        /** Opens the document with the password i: a missing or wrong one is reported as PdfPasswordException. */
-        fun a() {
+        /** Opens the document with the password: a missing or wrong one is reported as PdfPasswordException. */
+        fun load() {
             try {
-                source.open(context).use { input -> PDDocument.load(input, i ?: "").use { pageCount = it.numberOfPages } }
+                source.open(context).use { input -> PDDocument.load(input, password ?: "").use { pageCount = it.numberOfPages } }
             }
             catch (error: InvalidPasswordException) {
-                c?.onError(PdfPasswordException(error.message))
+                onErrorListener?.onError(PdfPasswordException(error.message))
                 return
             }
             catch (error: Exception) {
-                c?.onError(error)
+                onErrorListener?.onError(error)
                 return
             }
-            b?.loadComplete(pageCount)
-            d?.onPageChanged(g, pageCount)
+            onLoadCompleteListener?.loadComplete(pageCount)
+            onPageChangeListener?.onPageChanged(defaultPage, pageCount)
         }
     }
 }

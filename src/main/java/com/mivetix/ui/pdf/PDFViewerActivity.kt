@@ -83,7 +83,7 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
                 // getUriForFile throws IllegalArgumentException for a file outside its configured
                 // paths.
                 shareUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", File(pdfItemEntity.path))
-                (mViewBinding as ActivityPdfViewerBinding).pdfViewerPdfView.b(PdfFileSource(File(pdfItemEntity.path)), null)
+                (mViewBinding as ActivityPdfViewerBinding).pdfViewerPdfView.fromSource(PdfFileSource(File(pdfItemEntity.path)), null)
             }
             else -> {
                 // Opened through a content uri: take the title from the provider's display name
@@ -96,20 +96,20 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
                 supportActionBar?.title = displayName
                 // A uri-opened document is shared through the same uri it was opened with.
                 shareUri = uri
-                (mViewBinding as ActivityPdfViewerBinding).pdfViewerPdfView.b(PdfUriSource(uri), null)
+                (mViewBinding as ActivityPdfViewerBinding).pdfViewerPdfView.fromSource(PdfUriSource(uri), null)
             }
         }
 
         configurator.apply {
-            g = initialPageIndex
-            d = this@PDFViewerActivity
-            h = true
-            b = this@PDFViewerActivity
-            j = PdfViewerHandle(this@PDFViewerActivity)
-            l = 10
-            e = this@PDFViewerActivity
-            m = FitPolicy.BOTH
-            c = object : PdfErrorListener {
+            defaultPage = initialPageIndex
+            onPageChangeListener = this@PDFViewerActivity
+            annotationRendering = true
+            onLoadCompleteListener = this@PDFViewerActivity
+            scrollHandle = PdfViewerHandle(this@PDFViewerActivity)
+            spacing = 10
+            onPageErrorListener = this@PDFViewerActivity
+            pageFitPolicy = FitPolicy.BOTH
+            onErrorListener = object : PdfErrorListener {
                 override fun onError(e: Throwable) {
                     // A password error asks for the password; any other load error is shown as a message.
                     if (e is PdfPasswordException) {
@@ -135,9 +135,9 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
                     }
                 }
             }
-            // The password from this call is set last, just before a() runs.
-            i = password
-            a()
+            // The password from this call is set last, just before load() runs.
+            this.password = password
+            load()
         }
     }
 
