@@ -28,8 +28,8 @@ import unnamed.LoadBottomMenuBlock
 import unnamed.ValuePair
 
 /**
- * Acts as the bottom navigation listener and the FragNavController.TransactionListener, so tab
- * switches, pushes and back presses all go through the one fragNavController.
+ * Acts as the bottom navigation listener and the FragNavController.TransactionListener callback, so tab switches,
+ * pushes and back presses all go through the one fragNavController.
  */
 class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener, FragNavController.TransactionListener, BaseFragment.FragmentNavigation {
     /**
@@ -66,8 +66,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     /**
-     * super runs only when isRootFragment() is true; otherwise back goes to popFragments(1, null),
-     * the same call the toolbar home button makes.
+     * super runs only when isRootFragment() is true; otherwise back goes to popFragments(1, null), the same call the
+     * toolbar home button makes.
      */
     override fun onBackPressed() {
         if (fragNavController.isRootFragment()) {
@@ -117,8 +117,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        // The menu item id is used as the tab index, so ids must run from 0 to
-        // fragmentStacksTags.size - 1; a larger id throws instead of switching.
+        // The menu item id is used as the tab index, so ids must run from 0 to fragmentStacksTags.size - 1; a
+        // larger id throws instead of switching.
         val index = item.itemId
         if (index >= fragNavController.fragmentStacksTags.size) {
             throw IndexOutOfBoundsException("Can't switch to a tab that hasn't been initialized, Index : $index, current stack size : ${fragNavController.fragmentStacksTags.size}. Make sure to create all of the tabs you need in the Constructor or provide a way for them to be created via RootFragmentListener.")
@@ -162,8 +162,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         }
 
         try {
-            // Each entry of fragmentStacksTags is saved as a JSON array of its tags; two entries
-            // holding "t1","t2" and "t3" become [["t1","t2"],["t3"]].
+            // Each entry of fragmentStacksTags is saved as a JSON array of its tags; two entries holding "t1","t2"
+            // and "t3" become [["t1","t2"],["t3"]].
             val stacksArray = JSONArray()
             for (stack in fragNavController.fragmentStacksTags) {
                 val stackArray = JSONArray()
@@ -220,8 +220,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     /**
-     * Both callbacks show the up arrow exactly when isRootFragment() is false, the case in which
-     * onBackPressed does not call super.
+     * Both callbacks show the up arrow exactly when isRootFragment() is false, the case in which onBackPressed
+     * does not call super.
      */
     override fun onFragmentTransaction(fragment: Fragment?, transactionType: FragNavController.TransactionType) {
         supportActionBar?.setDisplayHomeAsUpEnabled(!fragNavController.isRootFragment())
