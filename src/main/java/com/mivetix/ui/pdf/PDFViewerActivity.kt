@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -116,11 +117,9 @@ class PDFViewerActivity : BaseViewerActivity(), PageChangeCallback, LoadComplete
                         MaterialAlertDialogBuilder(this@PDFViewerActivity).apply {
                             val passwordDialogBinding = ItemInputCustomDialogBinding.inflate(getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
-                            // The inputType set below, 129, is TYPE_CLASS_TEXT (1) plus
-                            // TYPE_TEXT_VARIATION_PASSWORD (128).
                             passwordDialogBinding.inputCustomNameInputLayout.hint = getString(R.string.password)
                             // Text input shown as a password
-                            passwordDialogBinding.inputCustomNameEdittext.inputType = 129
+                            passwordDialogBinding.inputCustomNameEdittext.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
                             setView(passwordDialogBinding.root)
                             setTitle(getString(R.string.pdf_password_title))
