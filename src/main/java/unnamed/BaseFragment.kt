@@ -4,19 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
-typealias ValuePair<F, S> = androidx.core.util.Pair<F, S>
 
 /**
  * Inflates the layout, makes the view model, then runs initViews; pushes go through the activity.
  */
 abstract class BaseFragment : Fragment() {
     interface FragmentNavigation {
-        fun pushFragment(fragment: Fragment, sharedElementList: List<ValuePair<View, String>>?)
+        fun pushFragment(fragment: Fragment, sharedElementList: List<Pair<View, String>>?)
     }
 
     lateinit var viewModel: ViewModel

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.viewModelScope
 import com.mivetix.R
 import com.mivetix.data.local.entity.BottomMenuEntity
@@ -25,7 +27,6 @@ import unnamed.ChainedFlow
 import unnamed.Extensions
 import unnamed.FlowUtils
 import unnamed.LoadBottomMenuBlock
-import unnamed.ValuePair
 
 /**
  * Acts as the bottom navigation listener and the FragNavController.TransactionListener callback, so tab switches,
@@ -180,21 +181,17 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         fragNavController.fragNavTabHistoryController.onSaveInstanceState(outState)
     }
 
-    override fun pushFragment(fragment: Fragment, sharedElementList: List<ValuePair<View, String>>?) {
-        // A null sharedElementList is treated as an empty one.
-        val list = ArrayList<ValuePair<View, String>>()
-        sharedElementList?.forEach { list.add(it) }
-
+    override fun pushFragment(fragment: Fragment, sharedElementList: List<Pair<View, String>>?) {
         if (fragNavController.currentStackIndex != -1) {
             val transaction = fragNavController.fragmentManager.beginTransaction()
             // Animations and transitions are zeroed, leaving the shared elements as the only
             // transition on a push.
             transaction.setCustomAnimations(0, 0)
             transaction.setTransitionStyle(0)
-            transaction.setTransition(0)
+            transaction.setTransition(FragmentTransaction.TRANSIT_NONE)
             // Pairs with a null view or a null name are skipped rather than passed to
             // addSharedElement.
-            for (element in list) {
+            for (element in sharedElementList.orEmpty()) {
                 val view = element.first
                 if (view != null) {
                     val name = element.second
@@ -207,11 +204,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             fragNavController.removeCurrentFragment(transaction, fragNavController.shouldDetachAttachOnPushPop(), fragNavController.shouldRemoveAttachOnSwitch())
             val tag = fragNavController.generateTag(fragment)
             fragNavController.fragmentStacksTags[fragNavController.currentStackIndex].push(tag)
-            val containerId = fragNavController.containerId
             // The map holds the fragment only through a WeakReference, so this entry alone never
             // keeps it alive.
             fragNavController.fragmentCache[tag] = WeakReference(fragment)
-            transaction.add(containerId, fragment, tag)
+            transaction.add(fragNavController.containerId, fragment, tag)
             transaction.commit()
 
             fragNavController.mCurrentFrag = fragment
